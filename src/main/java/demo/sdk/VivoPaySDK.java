@@ -88,7 +88,7 @@ public class VivoPaySDK {
         params.put("version", "1.0.0");
 
         RequestQueue mQueue = Volley.newRequestQueue(mActivity);
-        String payurl = "https://pay.vivo.com.cn/vcoin/trade";
+        String payurl = System.getProperty("vivo.pay.url", "https://pay.vivo.com.cn/vcoin/trade");
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, payurl,
                 new Response.Listener<String>() {
@@ -136,6 +136,7 @@ public class VivoPaySDK {
         mQueue.start();
     }
     private void success_back(){
+        mActivity.getPreferences(Activity.MODE_PRIVATE).edit().putBoolean("unlocked", true).apply();
 
     }
 }

@@ -1,0 +1,7 @@
+package demo.util;
+
+import android.app.Application;
+
+public class AppUtil {
+    public static Application _myapplication;
+}

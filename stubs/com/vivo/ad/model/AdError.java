@@ -1,0 +1,14 @@
+// Stand-in for the vivo ad SDK: serves no ad.
+package com.vivo.ad.model;
+
+public class AdError {
+    private final String errorMsg;
+
+    public AdError(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+}
