@@ -116,7 +116,7 @@ public class SplashActivity extends Activity {
     }
 
     private void goToMainActivity() {
-        finish();
+        jump();
     }
 
     private void jump() {

@@ -30,8 +30,9 @@ public class LaunchTest {
     }
 
     @Test
-    public void pausedThenResumedFinishes() {
+    public void pausedThenResumedJumpsToWel() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().resume().get();
+        assertEquals(Wel.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 }
